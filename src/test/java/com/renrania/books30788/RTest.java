@@ -19,10 +19,11 @@ public class RTest {
                 int id = field.getInt(null);
                 String name = nested.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
+                int idType = (id >> 16) & 0xff;
                 if (type == null) {
-                    type = (id >> 16) & 0xff;
+                    type = idType;
                 }
-                assertEquals(name, (int) type, (id >> 16) & 0xff);
+                assertEquals(name, (int) type, idType);
                 assertTrue(name + " repeats an id", ids.add(id));
             }
             assertTrue(nested.getSimpleName() + " shares its type", types.add(type));
